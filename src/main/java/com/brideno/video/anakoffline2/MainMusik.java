@@ -138,6 +138,7 @@ private TextView videokategori,videomoral,videoSumber,videodisclaimer;
         adView=(AdView)findViewById(R.id.adView);
 	    myPager=(CustomViewPager)findViewById(R.id.pager);
 	    ctx=this;
+		mInstance=this;
 		actionBar=getSupportActionBar();
 		model.helper = new DataBaseHelper(this);
 
@@ -474,6 +475,7 @@ private TextView videokategori,videomoral,videoSumber,videodisclaimer;
     }
 
 	private void highlightCurrentRow(View selectedView){
+		selectedView.setBackgroundColor(Color.LTGRAY);
 	}
 
 
