@@ -286,19 +286,20 @@ private TextView videokategori,videomoral,videoSumber,videodisclaimer;
 	}
 
 	/**
-	 * Hiding destroys the banner view. Showing reloads it with the stored adRequest, which is null
-	 * until loadAd has run.
+	 * Hiding pauses the banner view. Showing resumes it and reloads it with the stored adRequest,
+	 * which is null until loadAd has run.
 	 */
 	private void banerTampil(boolean isShow)
 	{
 		if(isShow)
 		{
+			adView.resume();
 			adView.loadAd(adRequest);
 			adView.setVisibility(View.VISIBLE);
 		}
 		else
 		{
-			adView.destroy();
+			adView.pause();
 			adView.setVisibility(View.GONE);
 		}
 	}
