@@ -127,7 +127,7 @@ private TextView videokategori,videomoral,videoSumber,videodisclaimer;
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_player);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarPlayer);
+        Toolbar toolbar = findViewById(R.id.toolbarPlayer);
         setSupportActionBar(toolbar);
         toolbar.setLogo(R.mipmap.ic_launcher);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -135,8 +135,8 @@ private TextView videokategori,videomoral,videoSumber,videodisclaimer;
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        adView=(AdView)findViewById(R.id.adView);
-	    myPager=(CustomViewPager)findViewById(R.id.pager);
+        adView=findViewById(R.id.adView);
+	    myPager=findViewById(R.id.pager);
 	    ctx=this;
 		mInstance=this;
 		actionBar=getSupportActionBar();
@@ -152,20 +152,20 @@ private TextView videokategori,videomoral,videoSumber,videodisclaimer;
 		View fragment2=inflater.inflate(R.layout.fragment_detail, null);
 		View fragment3=inflater.inflate(R.layout.videotampil, null);
 
-        mlisJudul = (ListView)fragment1.findViewById(R.id.lst_tip);
+        mlisJudul = fragment1.findViewById(R.id.lst_tip);
 
-		videoCurrentDurationLabel =(TextView) fragment2.findViewById(R.id.txduration);
-    	songTitleLabel = (TextView) fragment2.findViewById(R.id.judulvideo);
+		videoCurrentDurationLabel =fragment2.findViewById(R.id.txduration);
+    	songTitleLabel = fragment2.findViewById(R.id.judulvideo);
 
-        videokategori=(TextView) fragment2.findViewById(R.id.txtkategori);
-        videomoral=(TextView) fragment2.findViewById(R.id.txtmoral);
-        videoSumber=(TextView) fragment2.findViewById(R.id.txtsumber);
-        videodisclaimer=(TextView) fragment2.findViewById(R.id.txtdisclaimer);
+        videokategori=fragment2.findViewById(R.id.txtkategori);
+        videomoral=fragment2.findViewById(R.id.txtmoral);
+        videoSumber=fragment2.findViewById(R.id.txtsumber);
+        videodisclaimer=fragment2.findViewById(R.id.txtdisclaimer);
 
-    	gambarLatar =(ImageView) fragment2.findViewById(R.id.thumbvideo);
-    	btnPlay = (ImageButton) fragment2.findViewById(R.id.btplayvideo);
-		scrollView=(ScrollView)fragment2.findViewById(R.id.scrolsemua);
-		pl=(CustomVideoView)fragment3.findViewById(R.id.videoViewN);
+    	gambarLatar =fragment2.findViewById(R.id.thumbvideo);
+    	btnPlay = fragment2.findViewById(R.id.btplayvideo);
+		scrollView=fragment2.findViewById(R.id.scrolsemua);
+		pl=fragment3.findViewById(R.id.videoViewN);
 
 		ArrayList<View> listViews = new ArrayList<View>(); 
 		listViews.add(fragment1);
@@ -581,8 +581,8 @@ private TextView videokategori,videomoral,videoSumber,videodisclaimer;
          dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
          dialog.setContentView(R.layout.dialogvideo);
          dialog.setCancelable(true);
-         dialogVideo = (Button) dialog.findViewById(R.id.btlihatvideo_video );
-         grdIklan = (GridView) dialog.findViewById(R.id.gridView );
+         dialogVideo = dialog.findViewById(R.id.btlihatvideo_video );
+         grdIklan = dialog.findViewById(R.id.gridView );
          ambilAkhir();
 
          dialogVideo.setOnClickListener(new View.OnClickListener() {
@@ -592,7 +592,7 @@ private TextView videokategori,videomoral,videoSumber,videodisclaimer;
              }
          });
 
-         Button dialogCancel = (Button) dialog.findViewById(R.id.btcanceldialog);
+         Button dialogCancel = dialog.findViewById(R.id.btcanceldialog);
          dialogCancel.setOnClickListener(new View.OnClickListener() {
              @Override
              public void onClick(View v) {
@@ -661,11 +661,11 @@ private TextView videokategori,videomoral,videoSumber,videodisclaimer;
 	    	   row = inflater.inflate(R.layout.list_menu, null);
 			}				 
 		 HashMap<String, String> cm = data.get(position); 
-		 TextView txduration = (TextView)row.findViewById(R.id.lstduration);
-         TextView txjudul = (TextView)row.findViewById(R.id.lstjudul);
-         TextView txsumber = (TextView)row.findViewById(R.id.lstsumber);
-         ImageView imThumb=(ImageView)row.findViewById(R.id.lstgbr);
-         ImageView imIcon=(ImageView)row.findViewById(R.id.gbrdown);
+		 TextView txduration = row.findViewById(R.id.lstduration);
+         TextView txjudul = row.findViewById(R.id.lstjudul);
+         TextView txsumber = row.findViewById(R.id.lstsumber);
+         ImageView imThumb=row.findViewById(R.id.lstgbr);
+         ImageView imIcon=row.findViewById(R.id.gbrdown);
 
     	     txjudul.setText(cm.get("JUDUL"));
     	     txduration.setText(cm.get("DURATION"));
@@ -687,8 +687,8 @@ private TextView videokategori,videomoral,videoSumber,videodisclaimer;
                 row = inflater.inflate(R.layout.grid_item_layout, null);
             }
             HashMap<String, String> cm = data.get(position);
-            TextView txjudul = (TextView)row.findViewById(R.id.textjdlgrid);
-            ImageView imIcon=(ImageView)row.findViewById(R.id.imagegrid);
+            TextView txjudul = row.findViewById(R.id.textjdlgrid);
+            ImageView imIcon=row.findViewById(R.id.imagegrid);
             txjudul.setText(cm.get("JUDUL"));
             // The icon asset is the ICO column plus ".png".
             model.loadDataFromAsset(ac, cm.get("ICO")+".png", imIcon);
