@@ -17,7 +17,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.PowerManager;
@@ -145,7 +144,6 @@ private TextView videokategori,videomoral,videoSumber,videodisclaimer;
 		ambilDB();
 
 		
-		getLayoutInflater();
 		LayoutInflater inflater = LayoutInflater.from(this);
 		
 		View fragment1=inflater.inflate(R.layout.fragment_list, null);
@@ -274,15 +272,13 @@ private TextView videokategori,videomoral,videoSumber,videodisclaimer;
 		// Keeps at most one interstitial request in flight and skips loading when one is already
 		// waiting to be shown.
 		if(!interstitial.isLoading() && !interstitial.isLoaded()){
-        AdRequest adRequest = getAdRequest();
-        interstitial.loadAd(adRequest);
+        interstitial.loadAd(getAdRequest());
 		}
     }
 
 
 	private static AdRequest getAdRequest() {
-		AdRequest.Builder builder = new AdRequest.Builder();
-		return builder.build();
+		return new AdRequest.Builder().build();
 	}
 
 	/**
@@ -431,8 +427,6 @@ private TextView videokategori,videomoral,videoSumber,videodisclaimer;
 
 			pl.start();
 
-            // This value is read but never used.
-            int currentapiVersion2 = Build.VERSION.SDK_INT;
 			pl.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 	            @Override
 	            public void onCompletion(MediaPlayer arg0) {

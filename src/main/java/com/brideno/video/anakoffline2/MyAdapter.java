@@ -34,9 +34,8 @@ public class MyAdapter extends BaseAdapter {
 		ac = a;
 		this.data = new ArrayList<HashMap<String,String>>();
 		for (int i=0; i<data.length; i++) {
-			String str=data[i];
 			HashMap<String, String> map = new HashMap<String, String>();
-			map.put("TITLE", str);
+			map.put("TITLE", data[i]);
 			this.data.add(map);
 		}
 		inflater = (LayoutInflater)ac.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
