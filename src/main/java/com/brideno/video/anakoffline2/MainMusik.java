@@ -189,7 +189,7 @@ private TextView videokategori,videomoral,videoSumber,videodisclaimer;
 			 				 
 			 @SuppressLint("SourceLockedOrientationActivity")
 				@Override
-				public void onPageSelected(int arg0) {
+				public void onPageSelected(int position) {
 					// Until a list row has been tapped there is nothing to show, so any other page
 					// sends the pager back to the list.
 					if(currentSelectedView == null)
@@ -199,7 +199,7 @@ private TextView videokategori,videomoral,videoSumber,videodisclaimer;
 					// The video page gets landscape, fullscreen and no banner. Every other page
 					// restores portrait, the action bar and the banner, so the two branches must
 					// stay mirror images.
-					if(arg0==2){
+					if(position==2){
 						
 						actionBar.hide();	
 						setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE );
@@ -219,11 +219,11 @@ private TextView videokategori,videomoral,videoSumber,videodisclaimer;
 					
 				}			
 				@Override
-				public void onPageScrollStateChanged(int arg0) {
+				public void onPageScrollStateChanged(int state) {
 					
 				}				
 				@Override
-				public void onPageScrolled(int arg0, float arg1, int arg2) {
+				public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 										
 				}
 		 });
@@ -305,10 +305,10 @@ private TextView videokategori,videomoral,videoSumber,videodisclaimer;
 		adView.loadAd(adRequest );
 	}
 
-	private String getIdLagu(int arg0)
+	private String getIdLagu(int index)
     {
      return "android.resource://" + getPackageName() + "/raw/"
-				+ songsList.get(arg0).get("IDLAGU");
+				+ songsList.get(index).get("IDLAGU");
     }
 
 	private void ambilJudul()
@@ -324,9 +324,9 @@ private TextView videokategori,videomoral,videoSumber,videodisclaimer;
 			songsList=new ArrayList<HashMap<String,String>>();
 			for (int i=0;i<c.getCount();i++)
 			{
-				int idj=c.getInt(c.getColumnIndex("_id"));
-				String ghgh=c.getString(c.getColumnIndex("_lagu"));
-				String appname=c.getString(c.getColumnIndex("judul"));
+				int id=c.getInt(c.getColumnIndex("_id"));
+				String idLagu=c.getString(c.getColumnIndex("_lagu"));
+				String judul=c.getString(c.getColumnIndex("judul"));
 				String category=c.getString(c.getColumnIndex("cat"));
 				String lyric=c.getString(c.getColumnIndex("lirik"));
 				String lingdo=c.getString(c.getColumnIndex("urlling"));
@@ -335,10 +335,10 @@ private TextView videokategori,videomoral,videoSumber,videodisclaimer;
 
 				HashMap<String,String> map=new HashMap<String,String>();
 				// ID is kept as text because it later names the thumbnail asset.
-				map.put("ID", String.valueOf(idj));
-				map .put("IDLAGU", ghgh);
+				map.put("ID", String.valueOf(id));
+				map .put("IDLAGU", idLagu);
 				map .put("CAT", category);
-				map .put("JUDUL", appname);
+				map .put("JUDUL", judul);
 				map .put("LIRIK", lyric);
 				map .put("DURATION",duration);
 				map .put("LINGDO", lingdo);
@@ -359,24 +359,24 @@ private TextView videokategori,videomoral,videoSumber,videodisclaimer;
 					mlisJudul.setAdapter(adapter);
 					mlisJudul.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
-					public void onItemClick(AdapterView<?> arg0, View arg1,
-							int arg2, long arg3) {
+					public void onItemClick(AdapterView<?> parent, View view,
+							int position, long id) {
 
 						// Clears the background of the previously tapped row. Tapping the same row
 						// again leaves its state as it is.
-						if(currentSelectedView!=null && currentSelectedView!=arg1) //menghilangkan highlight
+						if(currentSelectedView!=null && currentSelectedView!=view) //menghilangkan highlight
 						{ unhighlightCurrentRow(currentSelectedView);}
-						currentSelectedView = arg1;
+						currentSelectedView = view;
 						highlightCurrentRow(currentSelectedView);
 						// Recorded so Back from the detail page can scroll the list to this row.
-						currentSongIndex = arg2;
+						currentSongIndex = position;
                         if (interstitial != null && interstitial.isLoaded()) {
                             interstitial.show();
                         } else {
         requestNewInterstitial();
-		playVideo(arg2);
+		playVideo(position);
                         }
-		playVideo(arg2);
+		playVideo(position);
 						}
 				});
 			}
@@ -385,9 +385,9 @@ private TextView videokategori,videomoral,videoSumber,videodisclaimer;
 	 * Moves to the video page before playback, which triggers that page's landscape and fullscreen
 	 * setup.
 	 */
-	private void playVideo(int arg2)
+	private void playVideo(int position)
 	{
-		currentSongIndex = arg2;
+		currentSongIndex = position;
         banerTampil(false);
         myPager.setCurrentItem(2);
         if (interstitial != null && interstitial.isLoaded()) {
@@ -429,7 +429,7 @@ private TextView videokategori,videomoral,videoSumber,videodisclaimer;
 
 			pl.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 	            @Override
-	            public void onCompletion(MediaPlayer arg0) {
+	            public void onCompletion(MediaPlayer mp) {
         			berhentikan();
 					myPager.setCurrentItem(0);
 					// Swipes stay disabled after returning to the list.
@@ -596,13 +596,13 @@ private TextView videokategori,videomoral,videoSumber,videodisclaimer;
 				 .setMessage("Rate dan beri review untuk pengembangan aplikasi ini menjadi lebih baik, Terimakasih.")                
 				 .setPositiveButton("RateApp", new DialogInterface.OnClickListener() {					    	 
 					 @Override
-					 public void onClick(DialogInterface arg0, int which) {
+					 public void onClick(DialogInterface dialogInterface, int which) {
 						rateMyApp();
 					 }
 				 })
 				 .setNegativeButton("Tidak", new DialogInterface.OnClickListener() {				   
 					 @Override
-					 public void onClick(DialogInterface arg0, int which) {
+					 public void onClick(DialogInterface dialogInterface, int which) {
 						finish(); 
 					 }
 				 })
@@ -720,8 +720,8 @@ private TextView videokategori,videomoral,videoSumber,videodisclaimer;
 		}
 		
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0==arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view==object;
 		}
 	}
 
@@ -731,10 +731,10 @@ private TextView videokategori,videomoral,videoSumber,videodisclaimer;
 			grdIklan.setAdapter(adapter);
 			grdIklan.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
-				public void onItemClick(AdapterView<?> arg0, View arg1,
-										int arg2, long arg3) {
+				public void onItemClick(AdapterView<?> parent, View view,
+										int position, long id) {
 					// The LING column is passed as the package id to open in the store.
-					downloadApp(iklan.get(arg2).get("LING"));
+					downloadApp(iklan.get(position).get("LING"));
 				}
 			});
 		}
